@@ -132,6 +132,7 @@ public class Signup extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    hideDialog();
                 }
 
             }

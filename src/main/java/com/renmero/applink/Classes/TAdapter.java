@@ -66,7 +66,7 @@ public class TAdapter extends BaseAdapter {
 
         TDataSet m = TDataList.get(position);
 
-        teamid.setText(m.getTeamid());
+        teamid.setText(m.getTeamId());
         positionn.setText(m.getPosition());
         team.setText(m.getTeam());
         played.setText(m.getPlayed());
