@@ -223,7 +223,7 @@ public class ScreensTest {
                 return !dialogShowing();
             }
         });
-        assertTrue(ShadowToast.shownToastCount() >= 2);
+        assertEquals(2, ShadowToast.shownToastCount());
     }
 
     @Test
