@@ -161,6 +161,15 @@ public class ScreensTest {
         assertFalse(loggedIn());
         assertFalse(dialogShowing());
         assertFalse(activity.isFinishing());
+
+        reply = "<html>Server error</html>";
+        login("ann@example.com", "secret");
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ShadowToast.getTextOfLatestToast().startsWith("Json error: ");
+            }
+        });
+        assertFalse(dialogShowing());
     }
 
     @Test
@@ -215,6 +224,7 @@ public class ScreensTest {
                 return !dialogShowing();
             }
         });
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Json error: "));
 
         server.stop(0);
         signup("ann", "ann@example.com", "", "secret");
@@ -223,7 +233,7 @@ public class ScreensTest {
                 return !dialogShowing();
             }
         });
-        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals(3, ShadowToast.shownToastCount());
     }
 
     @Test
