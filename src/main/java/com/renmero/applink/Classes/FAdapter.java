@@ -22,9 +22,9 @@ public class FAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private List<FDataSet> FDataList;
 
-    public FAdapter(Activity activity, List<FDataSet> millionairesItems) {
+    public FAdapter(Activity activity, List<FDataSet> fixtureItems) {
         this.activity = activity;
-        this.FDataList = millionairesItems;
+        this.FDataList = fixtureItems;
     }
     @Override
     public int getCount() {

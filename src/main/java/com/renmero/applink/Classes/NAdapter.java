@@ -24,9 +24,9 @@ public class NAdapter extends BaseAdapter {
     private Activity activity;
     private LayoutInflater inflater;
     private List<NDataSet> NDataList;
-    public NAdapter(Activity activity, List<NDataSet> billionairesItems) {
+    public NAdapter(Activity activity, List<NDataSet> newsItems) {
         this.activity = activity;
-        this.NDataList = billionairesItems;
+        this.NDataList = newsItems;
     }
     @Override
     public int getCount() {

@@ -21,9 +21,9 @@ public class RAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private List<RDataSet> RDataList;
 
-    public RAdapter(Activity activity, List<RDataSet> billionairesItems) {
+    public RAdapter(Activity activity, List<RDataSet> resultItems) {
         this.activity = activity;
-        this.RDataList = billionairesItems;
+        this.RDataList = resultItems;
     }
     @Override
     public int getCount() {

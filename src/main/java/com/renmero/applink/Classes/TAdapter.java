@@ -25,9 +25,9 @@ public class TAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private List<TDataSet> TDataList;
 
-    public TAdapter(Activity activity, List<TDataSet> billionairesItems) {
+    public TAdapter(Activity activity, List<TDataSet> tableItems) {
         this.activity = activity;
-        this.TDataList = billionairesItems;
+        this.TDataList = tableItems;
     }
     @Override
     public int getCount() {

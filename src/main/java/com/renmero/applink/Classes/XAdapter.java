@@ -24,9 +24,9 @@ public class XAdapter extends BaseAdapter {
     private Activity activity;
     private LayoutInflater inflater;
     private List<XDataSet> dataList;
-    public XAdapter(Activity activity, List<XDataSet> billionairesItems) {
+    public XAdapter(Activity activity, List<XDataSet> fixtureItems) {
         this.activity = activity;
-        this.dataList = billionairesItems;
+        this.dataList = fixtureItems;
     }
     @Override
     public int getCount() {

@@ -24,9 +24,9 @@ public class ZAdapter extends BaseAdapter {
     private Activity activity;
     private LayoutInflater inflater;
     private List<ZDataSet> dataList;
-    public ZAdapter(Activity activity, List<ZDataSet> billionairesItems) {
+    public ZAdapter(Activity activity, List<ZDataSet> resultItems) {
         this.activity = activity;
-        this.dataList = billionairesItems;
+        this.dataList = resultItems;
     }
     @Override
     public int getCount() {
