@@ -43,7 +43,7 @@ public class Signup extends AppCompatActivity {
     private BroadcastReceiver mRegistrationBroadcastReceiver;
 
     /**
-     * Suggestion list for the team field. Each entry must match a case label in surscibe exactly,
+     * Suggestion list for the team field. Each entry must match a case label in subscribe exactly,
      * including case and spelling such as "Kitwe UNited". A name that differs gets no
      * subscription.
      */
@@ -86,7 +86,7 @@ public class Signup extends AppCompatActivity {
                 String email = inputemail.getText().toString().trim();
                 String team = acTextView.getText().toString().trim();
                 String password = inputpassword.getText().toString().trim();
-                // Team is not required. An empty or free-typed team still registers, but surscibe
+                // Team is not required. An empty or free-typed team still registers, but subscribe
                 // then subscribes to nothing.
                 if (!username.isEmpty() && !email.isEmpty() && !password.isEmpty()) {
                     registerUser(username, email, team, password);
@@ -105,7 +105,7 @@ public class Signup extends AppCompatActivity {
 
         // The subscription is made before the server replies, so it stays in place even if
         // registration later fails.
-        surscibe(team);
+        subscribe(team);
 
         StringRequest strReq = new StringRequest(Request.Method.POST, Config.URL_REGISTER, new Response.Listener<String>() {
 
@@ -171,7 +171,7 @@ public class Signup extends AppCompatActivity {
      * Subscribes to a topic named exactly like the team and confirms with a toast. Names not
      * listed, including an empty string, fall through with no subscription and no message.
      */
-    public void surscibe(String team){
+    public void subscribe(String team){
         switch (team){
             case "Buildcon":
                 FirebaseMessaging.getInstance().subscribeToTopic("Buildcon");
